@@ -328,6 +328,7 @@ public class AdMobsHandler extends Activity {
 			interstitialAd.setAdListener(null);
 			MyMLogger.showMLog("pauseAdX", "Ad Listener1 Paused", fromClass, "onPause");
 		}
+		final InterstitialAd interstitialAdForClicksEvents = getInstance().getInterstitialAdForClicksEvents();
 		if(interstitialAdForClicksEvents!=null)
 		{
 			interstitialAdForClicksEvents.setAdListener(null);
