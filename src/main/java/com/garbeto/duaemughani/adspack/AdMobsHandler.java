@@ -310,6 +310,9 @@ public class AdMobsHandler extends Activity {
 		super.onDestroy();
 		// adView holds only the banner from the latest initBannerAd call.
 		if(adView!=null) adView.destroy();
+		// The click ad is kept on the static shared instance and holds the activity it was built
+		// with, so it is released here rather than kept after the screen is gone.
+		getInstance().setInterstitialAdForClicksEvents(null);
 	}
 	@Override
 	protected void onPause()

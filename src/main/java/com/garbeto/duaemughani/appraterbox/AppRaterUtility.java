@@ -57,7 +57,7 @@ public class AppRaterUtility {
 		{
 			// With DAYS_UNTIL_PROMPT at 0 this check always passes, so only the count gates the
 			// dialog. Calls 1 and 2 store counts 1 and 2, and call 3 and every later call show it.
-			if (System.currentTimeMillis() >= date_firstLaunch + (DAYS_UNTIL_PROMPT) )
+			if (System.currentTimeMillis() >= date_firstLaunch + (DAYS_UNTIL_PROMPT * 24L * 60 * 60 * 1000) )
 			{
 				showRateDialog(context, editor);			
 			}
