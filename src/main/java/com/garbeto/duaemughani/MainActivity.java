@@ -1,7 +1,6 @@
 package com.garbeto.duaemughani;
 
 import android.os.Bundle;
-import android.widget.LinearLayout;
 
 import com.garbeto.duaemughani.adspack.AdMobsHandler;
 import com.garbeto.duaemughani.appraterbox.AppRaterUtility;
@@ -16,7 +15,7 @@ public class MainActivity extends AdMobsHandler {
 	{
 		super.onCreate(savedInstanceState);
 		setContentView(R.layout.activity_main);
-		onShowAdMobs(this, (LinearLayout) findViewById(R.id.bannerAdContainer), true);
+		onShowAdMobs(this, findViewById(R.id.bannerAdContainer), true);
 		AppRaterUtility.rateApp(this);
 	}
 }

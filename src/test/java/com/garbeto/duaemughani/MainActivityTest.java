@@ -55,7 +55,7 @@ public class MainActivityTest {
 
 	private static LinearLayout banner(MainActivity activity)
 	{
-		return (LinearLayout) activity.findViewById(R.id.bannerAdContainer);
+		return activity.findViewById(R.id.bannerAdContainer);
 	}
 
 	/**

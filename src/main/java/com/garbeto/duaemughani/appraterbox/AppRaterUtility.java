@@ -84,17 +84,17 @@ public class AppRaterUtility {
 		//Setting the layout
 		dialog.setContentView(R.layout.rater_layout);
 		// Setting title
-		TextView title = (TextView) dialog.findViewById(R.id.raterTitle);
+		TextView title = dialog.findViewById(R.id.raterTitle);
 	    title.setTypeface(EasyFonts.robotoBold(context));
 	    //Setting Message
-	    TextView text = (TextView) dialog.findViewById(R.id.raterText);
+	    TextView text = dialog.findViewById(R.id.raterText);
 	    text.setTypeface(EasyFonts.robotoLight(context));
 		//Setting buttons
-		Button b_rate = (Button) dialog.findViewById(R.id.btn_ratenow);
+		Button b_rate = dialog.findViewById(R.id.btn_ratenow);
 		b_rate.setTypeface(EasyFonts.robotoLight(context));
-		Button b_later = (Button) dialog.findViewById(R.id.btn_remindlater);
+		Button b_later = dialog.findViewById(R.id.btn_remindlater);
 		b_later.setTypeface(EasyFonts.robotoLight(context));
-		Button b_no = (Button) dialog.findViewById(R.id.btn_no);
+		Button b_no = dialog.findViewById(R.id.btn_no);
 		b_no.setTypeface(EasyFonts.robotoLight(context));
 
 		// Setting listener for No
